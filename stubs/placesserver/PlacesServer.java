@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -107,13 +108,15 @@ public class PlacesServer {
         } catch (NullPointerException | NumberFormatException e) {
             return status("INVALID_REQUEST");
         }
-        List<JsonObject> found = new ArrayList<>();
+        Map<JsonObject, Double> inRange = new IdentityHashMap<>();
         for (JsonObject place : places) {
-            if (distance(lat, lng, place) <= radius) {
-                found.add(place);
+            double distance = distance(lat, lng, place);
+            if (distance <= radius) {
+                inRange.put(place, distance);
             }
         }
-        found.sort(Comparator.comparingDouble(place -> distance(lat, lng, place)));
+        List<JsonObject> found = new ArrayList<>(inRange.keySet());
+        found.sort(Comparator.comparingDouble(inRange::get));
         return found.isEmpty() ? status("ZERO_RESULTS") : page(found);
     }
 
