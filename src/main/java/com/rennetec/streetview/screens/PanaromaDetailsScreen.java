@@ -119,6 +119,8 @@ public class PanaromaDetailsScreen extends AppCompatActivity implements OnMapRea
                         mMap.getUiSettings().setAllGesturesEnabled(true);
                     }
                 });
+            else
+                mMap.getUiSettings().setScrollGesturesEnabled(true);
         }
     }
 

@@ -75,9 +75,9 @@ public class Permissions {
 
     public static boolean hasReceiveSMSPermission(Context context) {
 
-        String RECEIVE_MMS = "android.permission.RECEIVE_MMS";
+        String RECEIVE_SMS = "android.permission.RECEIVE_SMS";
 
-        int res0 = context.checkCallingOrSelfPermission(RECEIVE_MMS);
+        int res0 = context.checkCallingOrSelfPermission(RECEIVE_SMS);
 
         return res0 == PackageManager.PERMISSION_GRANTED;
 

@@ -5,6 +5,7 @@ import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.READ_CALL_LOG;
 import static android.Manifest.permission.READ_CONTACTS;
 import static android.Manifest.permission.READ_PHONE_STATE;
+import static android.Manifest.permission.RECEIVE_SMS;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,11 +32,12 @@ public class PermissionsTest {
     @Test
     public void checksWhatIsGranted() {
         assertFalse(Permissions.hasLocationPermissions(app));
-        shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION, READ_CONTACTS, READ_CALL_LOG);
+        shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION, READ_CONTACTS, READ_CALL_LOG, RECEIVE_SMS);
         assertTrue(Permissions.hasLocationPermissions(app));
         assertTrue(Permissions.hasContactsPermissions(app));
         assertTrue(Permissions.hasReadContactPermission(app));
         assertTrue(Permissions.hasReadCallLogPermission(app));
+        assertTrue(Permissions.hasReceiveSMSPermission(app));
         assertFalse(Permissions.hasPhoneStatePermission(app));
         assertFalse(Permissions.hasSendSMSPermission(app));
     }
