@@ -39,8 +39,8 @@ public class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         PlaceViewHolder(View view) {
             super(view);
-            titleTv = (TextView) view.findViewById(R.id.placeTitle);
-            descriptionTv = (TextView) view.findViewById(R.id.placeDescription);
+            titleTv = view.findViewById(R.id.placeTitle);
+            descriptionTv = view.findViewById(R.id.placeDescription);
             view.setOnClickListener(this);
         }
 
@@ -55,7 +55,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         NativeAdViewHolder(View view) {
             super(view);
-            headlineTv = (TextView) view.findViewById(R.id.adHeadline);
+            headlineTv = view.findViewById(R.id.adHeadline);
         }
     }
 

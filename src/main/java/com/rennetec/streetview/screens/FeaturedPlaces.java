@@ -36,7 +36,7 @@ public class FeaturedPlaces extends AppCompatActivity {
             labels.add(featuredPlaceModel.getLabel());
         }
 
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -57,7 +57,7 @@ public class FeaturedPlacesSub extends AppCompatActivity {
         // click comes.
         initAd();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setNestedScrollingEnabled(false);
         getSupportActionBar().setTitle(Prefrences.getFeaturedPlace(mContext).getLabel());
 

@@ -50,9 +50,9 @@ public class PanaromaDetailsScreen extends AppCompatActivity implements OnMapRea
     }
 
     private void initViews() {
-        mScrollView = (ScrollView) findViewById(R.id.mScrollView);
-        titleTv = (TextView) findViewById(R.id.titleTv);
-        descriptionTv = (TextView) findViewById(R.id.descriptionTv);
+        mScrollView = findViewById(R.id.mScrollView);
+        titleTv = findViewById(R.id.titleTv);
+        descriptionTv = findViewById(R.id.descriptionTv);
         // An empty or single-space value falls back to a default label; other blank text is shown
         // as it is.
         if (!placeDataModel.getTitle().equals("") && !placeDataModel.getTitle().equals(" "))

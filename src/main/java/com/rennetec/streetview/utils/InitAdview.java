@@ -16,7 +16,7 @@ public class InitAdview {
 
         AdView mAdView = null;
 
-        mAdView = (AdView) context.findViewById(R.id.adView);
+        mAdView = context.findViewById(R.id.adView);
 
         AdRequest adRequest;
         adRequest = new AdRequest.Builder().addTestDevice(context.getResources().getString(R.string.deviceTestIdAbd))

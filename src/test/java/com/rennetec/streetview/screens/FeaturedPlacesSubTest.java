@@ -39,7 +39,7 @@ public class FeaturedPlacesSubTest {
     }
 
     private static View row(FeaturedPlacesSub activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView;

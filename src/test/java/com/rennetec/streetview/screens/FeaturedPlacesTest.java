@@ -30,7 +30,7 @@ public class FeaturedPlacesTest {
         assertEquals(FeaturedPlaces.class.getName(), launch.getComponent().getClassName());
         FeaturedPlaces launcher = Robolectric.buildActivity(FeaturedPlaces.class, launch).setup().get();
 
-        ListView list = (ListView) launcher.findViewById(R.id.list);
+        ListView list = launcher.findViewById(R.id.list);
         assertEquals(19, list.getAdapter().getCount());
         assertEquals("Paris", list.getAdapter().getItem(0));
         assertEquals("Modern Architecture", list.getAdapter().getItem(18));

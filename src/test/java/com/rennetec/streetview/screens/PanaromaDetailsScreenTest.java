@@ -55,7 +55,7 @@ public class PanaromaDetailsScreenTest {
                 map.getText().toString());
 
         // A touch on the map keeps the ScrollView from taking the gesture.
-        ScrollView scrollView = (ScrollView) activity.findViewById(R.id.mScrollView);
+        ScrollView scrollView = activity.findViewById(R.id.mScrollView);
         assertFalse(shadowOf(scrollView).getDisallowInterceptTouchEvent());
         long now = SystemClock.uptimeMillis();
         wrapper.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));

@@ -116,7 +116,7 @@ public class UtilsTest {
         assertNull(activity.findViewById(android.support.design.R.id.snackbar_text));
         assertFalse(Utils.isConnected(activity, content));
         shadowOf(Looper.getMainLooper()).idle();
-        TextView snackbar = (TextView) activity.findViewById(android.support.design.R.id.snackbar_text);
+        TextView snackbar = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals("no internet connection", snackbar.getText().toString());
     }
 
