@@ -14,12 +14,9 @@ public class InitAdview {
      */
     public InitAdview(final Activity context) {
 
-        AdView mAdView = null;
+        AdView mAdView = context.findViewById(R.id.adView);
 
-        mAdView = context.findViewById(R.id.adView);
-
-        AdRequest adRequest;
-        adRequest = new AdRequest.Builder().addTestDevice(context.getResources().getString(R.string.deviceTestIdAbd))
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(context.getResources().getString(R.string.deviceTestIdAbd))
                 .addTestDevice(context.getResources().getString(R.string.deviceTestIdAnwar)).build();
         mAdView.loadAd(adRequest);
     }

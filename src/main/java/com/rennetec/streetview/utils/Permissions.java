@@ -145,9 +145,6 @@ public class Permissions {
      * shown and the answer arrives later under the given request code.
      */
     public static boolean getMultiplePermissions(Activity context, int REQUEST_ID_MULTIPLE_PERMISSIONS) {
-        ContextCompat.checkSelfPermission(context,
-                Manifest.permission.CALL_PHONE);
-
         int readPhoneState = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_PHONE_STATE);
 
@@ -159,12 +156,6 @@ public class Permissions {
 
         int readCallLogs = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_CALL_LOG);
-
-        ContextCompat.checkSelfPermission(context,
-                Manifest.permission.RECEIVE_SMS);
-
-        ContextCompat.checkSelfPermission(context,
-                Manifest.permission.SEND_SMS);
 
         List<String> listPermissionsNeeded = new ArrayList<String>();
 

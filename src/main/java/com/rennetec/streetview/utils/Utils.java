@@ -246,9 +246,7 @@ public class Utils {
 
     public static void rateUs(Context context) {
 
-        Uri uri = null;
-
-        uri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             // The prompt is hidden before launching the store page. If no app can open the link,
@@ -290,10 +288,6 @@ public class Utils {
      * the given view.
      */
     public static boolean isConnected(Context context, View view) {
-        ConnectivityManager conMgr =
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-
-        conMgr.getActiveNetworkInfo();
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo aNet = manager.getActiveNetworkInfo();
 
